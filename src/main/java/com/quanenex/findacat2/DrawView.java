@@ -2367,14 +2367,16 @@ class DrawView extends View {
                                 if (music)
                                         soundPool.play(soundClick, 1, 1, 1, 0, 1);
                                 // Back to the menu with all level flags cleared, so the next run
-                                // can use every level.
+                                // can use every level, and with the score and a pending miss
+                                // cleared, so it starts at score 0 and 15 points.
                                 action = 0;
                                 level = 0;
                                 fl0 = false;
                                 findIt = false;
+                                kosanie = false;
                                 randFl = false;
                                 win = false;
-                                score += levelScore;
+                                score = 0;
                                 levelScore = 15;
                                 randFl = false;
                                 flLevel1 = false;
