@@ -2,7 +2,9 @@ package com.quanenex.findacat2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -21,6 +23,7 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putInt("BEST_SCORE", 42).apply();
         Player player = new Player();
+        assertTrue(player.activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
 
         assertEquals(0, player.level());
         assertEquals(player.art(R.drawable.start, 9, 50), player.pixel(220, 180));
