@@ -23,7 +23,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        invalidate();
     }
 
     @Override
