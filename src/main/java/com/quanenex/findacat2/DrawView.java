@@ -568,11 +568,12 @@ class DrawView extends View {
                                         // A miss costs 2 points. If that would leave 0 or less,
                                         // the points are set to 0 and the level is lost just
                                         // below. For example, 5 becomes 3, but 2 becomes 0.
+                                        // Either way the miss is used up.
                                         if (kosanie) {
                                                 if (levelScore - 2 > 0) {
                                                         levelScore -= 2;
                                                         kosanie = false;
-                                                } else levelScore = 0;
+                                                } else { levelScore = 0; kosanie = false; }
                                         }
                                         // One point is lost every levelSpeed units, and
                                         // levelPlayedTime restarts after each tick. At levelSpeed
@@ -1934,10 +1935,10 @@ class DrawView extends View {
                                                                 flLevel6 = true;
                                                                 more1 = false;
                                                                 more2 = false;
-                                                                minX = (float) (0.231 * canvX);
-                                                                maxX = (float) (0.274 * canvX);
-                                                                minY = (float) (0.372 * canvY);
-                                                                maxY = (float) (0.466 * canvY);
+                                                                minX = (float) (0.226 * canvX);
+                                                                maxX = (float) (0.281 * canvX);
+                                                                minY = (float) (0.350 * canvY);
+                                                                maxY = (float) (0.500 * canvY);
                                                 }
                                                 if (level == 7
                                                         && flLevel7 == false) {
@@ -2002,9 +2003,9 @@ class DrawView extends View {
                                                                 minY = (float) (0.286 * canvY);
                                                                 maxY = (float) (0.360 * canvY);
                                                                 minX1 = (float) (0.488 * canvX);
-                                                                maxX1 = (float) (0.550 * canvX);
-                                                                minY1 = (float) (0.786 * canvY);
-                                                                maxY1 = (float) (0.968 * canvY);
+                                                                maxX1 = (float) (0.620 * canvX);
+                                                                minY1 = (float) (0.790 * canvY);
+                                                                maxY1 = (float) (0.964 * canvY);
                                                 }
                                                 if (level == 12
                                                         && flLevel12 == false) {
@@ -2359,21 +2360,20 @@ class DrawView extends View {
                                 ads1++;
                                 ads2++;
                                 cats_founded1 = 0;
-                                if ((mInterstitialAd.isLoaded() && ads1 >= 5) ||
-                                        ads2>=15)
+                                if (mInterstitialAd.isLoaded() && (ads1 >= 5 ||
+                                        ads2>=15))
                                 {
                                         mInterstitialAd.show();
                                 }
                                 if (music)
                                         soundPool.play(soundClick, 1, 1, 1, 0, 1);
                                 // Back to the menu with all level flags cleared, so the next run
-                                // can use every level, and with the score and a pending miss
-                                // cleared, so it starts at score 0 and 15 points.
+                                // can use every level, and with the score cleared, so it starts
+                                // at score 0 and 15 points.
                                 action = 0;
                                 level = 0;
                                 fl0 = false;
                                 findIt = false;
-                                kosanie = false;
                                 randFl = false;
                                 win = false;
                                 score = 0;
