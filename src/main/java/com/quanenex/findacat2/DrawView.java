@@ -154,10 +154,10 @@ class DrawView extends View {
                 minX1, minX2, minY1, minY2;
         /**
          * flLevel1..flLevel39 mark the levels already used in this run, so a run never repeats a
-         * level. flLevel40 is cleared but never set. kosanie is set by a missed tap and consumed
-         * by onDraw.
+         * level. flLevel40 is cleared but never set. missed is set by a tap that finds nothing and
+         * consumed by onDraw.
          */
-        private boolean kosanie = false, findIt = false, findFl = false,
+        private boolean missed = false, findIt = false, findFl = false,
                 isExit = false, first = true, fl0 = false, fl1 = false,
                 fl2 = false, fl3 = false, fl4 = false, win = false, lose = false,
                 flLevel1 = false, flLevel2 = false, flLevel3 = false,
@@ -180,7 +180,7 @@ class DrawView extends View {
          * steps, about 2 per frame. ads1 and ads2 only ever increase in this class, so once their
          * thresholds are reached they stay reached.
          */
-        private int slozhnost = 1, cat = 0, level = 0, bravo = 0, score = 0,
+        private int difficulty = 1, cat = 0, level = 0, bravo = 0, score = 0,
                 ads1 = 0, ads2= 0, cats_founded = 0, cats_founded1 = 0, gameOver =
                 0, speedHandler = 2, musicHandler = 0, timeHandler = 0,
                 levelPlayedTime = 0, allPlayedTime = 0;
@@ -569,25 +569,25 @@ class DrawView extends View {
                                         // the points are set to 0 and the level is lost just
                                         // below. For example, 5 becomes 3, but 2 becomes 0.
                                         // Either way the miss is used up.
-                                        if (kosanie) {
+                                        if (missed) {
                                                 if (levelScore - 2 > 0) {
                                                         levelScore -= 2;
-                                                        kosanie = false;
-                                                } else { levelScore = 0; kosanie = false; }
+                                                        missed = false;
+                                                } else { levelScore = 0; missed = false; }
                                         }
                                         // One point is lost every levelSpeed units, and
                                         // levelPlayedTime restarts after each tick. At levelSpeed
                                         // 290 and about 2 units per frame, that is roughly 145
                                         // frames per point.
-                                        if (!kosanie && levelPlayedTime >= levelSpeed) {
+                                        if (!missed && levelPlayedTime >= levelSpeed) {
                                                 levelScore --; levelPlayedTime = 0;
                                         }
                                 }
                                 // With time off, misses cost nothing. After 900 units without a
                                 // find, the exit square is drawn and isExit makes it tappable.
                                 if (!isTime) {
-                                        if (kosanie) {
-                                                kosanie = false;
+                                        if (missed) {
+                                                missed = false;
                                         }
                                         if (levelPlayedTime >= 900) {
                                                 canvas.drawBitmap(bitmap_exit, 0, 0, null);
@@ -1486,7 +1486,7 @@ class DrawView extends View {
                                         }
 
                                 // A tap that found nothing, while points remain and outside the
-                                // 50-unit guard, plays a click and sets kosanie. onDraw takes the
+                                // 50-unit guard, plays a click and sets missed. onDraw takes the
                                 // penalty on its next frame. A tap that just found a cat has
                                 // findIt set and is never counted as a miss.
                                 if (levelScore > 0 && timeHandler > 50 &&
@@ -1495,7 +1495,7 @@ class DrawView extends View {
                                                 soundPool.play(soundClick, 1, 1,
                                                         1, 0, 1);
                                         timeHandler = 0;
-                                        kosanie = true;
+                                        missed = true;
                                 }
 
                                 // Zero points while still in play: the end screen is entered from
@@ -1550,7 +1550,7 @@ class DrawView extends View {
                                         // from all 39 levels again.
                                         levelScore = 15;
                                         findIt = false;
-                                        kosanie = false;
+                                        missed = false;
                                         win = false;
                                         randFl = false;
                                         flLevel1 = false;
@@ -1621,7 +1621,7 @@ class DrawView extends View {
                                         score = 0;
                                         levelScore = 15;
                                         findIt = false;
-                                        kosanie = false;
+                                        missed = false;
                                         win = false;
                                         randFl = false;
 										levelPlayedTime = 0;
@@ -1695,7 +1695,7 @@ class DrawView extends View {
                                         score = 0;
                                         levelScore = 15;
                                         findIt = false;
-                                        kosanie = false;
+                                        missed = false;
                                         win = false;
                                         randFl = false;
                                         flLevel1 = false;
