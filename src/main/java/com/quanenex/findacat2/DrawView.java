@@ -158,8 +158,8 @@ class DrawView extends View {
          * consumed by onDraw.
          */
         private boolean missed = false, findIt = false, findFl = false,
-                isExit = false, first = true, fl0 = false, fl1 = false,
-                fl2 = false, fl3 = false, fl4 = false, win = false, lose = false,
+                isExit = false, first = true, levelLoaded = false, menuScaled = false,
+                lupeScaled = false, freshFind = false, fl4 = false, win = false, lose = false,
                 flLevel1 = false, flLevel2 = false, flLevel3 = false,
                 flLevel4 = false, flLevel5 = false, flLevel6 = false,
                 flLevel7 = false, flLevel8 = false, flLevel9 = false,
@@ -212,10 +212,10 @@ class DrawView extends View {
 
                 Typeface type = Typefaces.get(getContext(), "fonts/font.ttf");
 
-                // fl0 is false on the first draw and after every level change. The canvas size is
-                // captured here, and onTouchEvent builds every hit box from it, so taps only line
-                // up after at least one draw.
-                if (!fl0) {
+                // levelLoaded is false on the first draw and after every level change. The canvas
+                // size is captured here, and onTouchEvent builds every hit box from it, so taps
+                // only line up after at least one draw.
+                if (!levelLoaded) {
                         canvX = canvas.getWidth();
                         canvY = canvas.getHeight();
 
@@ -409,7 +409,7 @@ class DrawView extends View {
 
                         // Every level starts at 15 points with its timers cleared, including
                         // levels reached by the forward button.
-                        fl0 = true;
+                        levelLoaded = true;
                               levelScore = 15;
                               levelPlayedTime = 0;
                       timeHandler = 0;
@@ -429,10 +429,10 @@ class DrawView extends View {
 
                 if (action == 0) {
 
-                        // fl1 is never cleared in this class, so the menu images are scaled once
-                        // from their full-size originals. The start button is canvX/3 wide and a
+                        // menuScaled is never cleared in this class, so the menu images are scaled
+                        // once from their full-size originals. The start button is canvX/3 wide and a
                         // third of that tall, about 426 × 142 at a width of 1280.
-                        if (!fl1) {
+                        if (!menuScaled) {
                                 bitmap_start = Bitmap.createScaledBitmap(
                                         bitmap_start, (int) (canvX / 3),
                                         (int) (canvX / 3) / 3, true);
@@ -451,7 +451,7 @@ class DrawView extends View {
                                 // The score is cleared only on the first menu draw, after a loss
                                 // (below) and by the exit paths in onTouchEvent.
                                 score = 0;
-                                fl1 = true;
+                                menuScaled = true;
                         }
 
                         // Returning to the menu after a lost level drops the run's score.
@@ -508,11 +508,11 @@ class DrawView extends View {
                                  
                         // The magnifier is scaled once to 2·canvY/5 by canvY/3, which is 288 × 240
                         // at canvY = 720.
-                        if (!fl2) {
+                        if (!lupeScaled) {
                                 bitmap_lupe = Bitmap.createScaledBitmap(
                                         bitmap_lupe, (int) (2 * canvY / 5),
                                         (int) (canvY / 3), true);
-                                fl2 = true;
+                                lupeScaled = true;
                         }
 
                         // With time on, the HUD shows the points left on this level. With time off
@@ -1326,11 +1326,11 @@ class DrawView extends View {
                                                 }
                                         }                                       
 
-                                        // fl0 = false makes the next onDraw decode the picked
-                                        // level and reset its 15 points. timeHandler = 0 starts
+                                        // levelLoaded = false makes the next onDraw decode the
+                                        // picked level and reset its 15 points. timeHandler = 0 starts
                                         // the 50-unit guard, so the tap that started the level
                                         // counts neither as a find nor as a miss.
-                                        fl0 = false;
+                                        levelLoaded = false;
                                         timeHandler = 0;
                                                                        
                                 }
@@ -1429,7 +1429,7 @@ class DrawView extends View {
                                                 && touchY <= maxY) {
                                                 findIt = true;
                                                 find = 0;
-                                                fl3 = true;
+                                                freshFind = true;
                                                 // Zeroing timeHandler makes the forward button wait
                                                 // 50 units, so this same tap cannot also advance.
                                                 // isExit is cleared so the time-off exit no longer
@@ -1444,7 +1444,7 @@ class DrawView extends View {
                                                 && touchY <= maxY1) {
                                                 findIt = true;
                                                 find = 1;
-                                                fl3 = true;
+                                                freshFind = true;
                                                 timeHandler = 0;
                                                 levelPlayedTime = 0;
                                                 isExit = false;
@@ -1455,17 +1455,17 @@ class DrawView extends View {
                                                 && touchX <= maxX2 && touchY >= minY2
                                                 && touchY <= maxY2) {
                                                 findIt = true;
-                                                fl3 = true;
+                                                freshFind = true;
                                                 find = 2;
                                                 timeHandler = 0;
                                                 levelPlayedTime = 0;
                                                 isExit = false;
 
                                         }
-                                        // fl3 marks a fresh find, so the praise sound plays once
-                                        // and is then cleared. nextInt(5) + 1 picks one of five
+                                        // freshFind marks a fresh find, so the praise sound plays
+                                        // once and is then cleared. nextInt(5) + 1 picks one of five
                                         // sounds, 1..5.
-                                        if (findIt && music && fl3) {
+                                        if (findIt && music && freshFind) {
                                                 bravo = random.nextInt(5) + 1;
                                                 if (bravo == 1)
                                                         soundPool.play(soundBravo1,
@@ -1482,7 +1482,7 @@ class DrawView extends View {
                                                 if (bravo == 5)
                                                         soundPool.play(soundBravo5,
                                                                 1, 1, 1, 0, 1);
-                                                fl3 = false;
+                                                freshFind = false;
                                         }
 
                                 // A tap that found nothing, while points remain and outside the
@@ -1530,8 +1530,8 @@ class DrawView extends View {
                                         mInterstitialAd.show();
                                         }
                                         // The old background is recycled before leaving the level.
-                                        // Every recycle site also sets fl0 = false, which makes
-                                        // the next onDraw decode a fresh bitmap_level before
+                                        // Every recycle site also sets levelLoaded = false, which
+                                        // makes the next onDraw decode a fresh bitmap_level before
                                         // drawing it. onDraw draws bitmap_level every frame, and a
                                         // recycled bitmap cannot be drawn, so this pairing must be
                                         // kept. With level set to 0 below, the next frame loads
@@ -1543,7 +1543,7 @@ class DrawView extends View {
                                         action = 0;
                                         // Level 0 selects the menu background in onDraw.
                                         level = 0;
-                                        fl0 = false;
+                                        levelLoaded = false;
                                         timeHandler = 0;
                                         score = 0;
                                         // Fresh points and cleared flags, so the next start picks
@@ -1616,7 +1616,7 @@ class DrawView extends View {
                                                         0, 1);
                                         action = 0;
                                         level = 0;
-                                        fl0 = false;
+                                        levelLoaded = false;
                                         timeHandler = 0;
                                         score = 0;
                                         levelScore = 15;
@@ -1690,7 +1690,7 @@ class DrawView extends View {
                                                         0, 1);
                                         action = 0;
                                         level = 0;
-                                        fl0 = false;
+                                        levelLoaded = false;
                                         timeHandler = 0;
                                         score = 0;
                                         levelScore = 15;
@@ -1770,8 +1770,8 @@ class DrawView extends View {
                                         mInterstitialAd.show();
                                         }
 
-                                        // The solved level's background is recycled. fl0 = false
-                                        // further down makes onDraw decode the newly picked level
+                                        // The solved level's background is recycled. levelLoaded =
+                                        // false further down makes onDraw decode the newly picked level
                                         // before the next draw.
                                         bitmap_level.recycle();
                                         // The points left on the level are banked. For example,
@@ -2336,7 +2336,7 @@ class DrawView extends View {
                                         // The next onDraw loads the new background and resets its
                                         // 15 points. The 50-unit guard again covers the forward
                                         // tap.
-                                        fl0 = false;
+                                        levelLoaded = false;
                                         timeHandler = 0;
                                         // Only a normal advance clears findIt. When the last level
                                         // was solved, findIt must stay true so that onDraw's
@@ -2351,8 +2351,8 @@ class DrawView extends View {
 
                         }
                         // Exit square on the end screen, top-left and canvY/5 on a side. The
-                        // background is not recycled here. fl0 = false with level 0 makes the next
-                        // frame load the menu background.
+                        // background is not recycled here. levelLoaded = false with level 0 makes the
+                        // next frame load the menu background.
                         if (action == 6 && touchX >= 0 && touchX <= canvY /
                                         5 && touchY >= 0 && touchY <= canvY / 5) {
                                 cats_founded = 0;
@@ -2372,7 +2372,7 @@ class DrawView extends View {
                                 // at score 0 and 15 points.
                                 action = 0;
                                 level = 0;
-                                fl0 = false;
+                                levelLoaded = false;
                                 findIt = false;
                                 randFl = false;
                                 win = false;
