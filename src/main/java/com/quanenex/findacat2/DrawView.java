@@ -140,7 +140,7 @@ class DrawView extends View {
                 soundBravo4, soundBravo5, soundWin, soundLose, soundMeow;
         /**
          * Number of levelPlayedTime units that cost one point. onDraw recomputes it from
-         * cats_founded on every frame.
+         * catsFound on every frame.
          */
         int levelSpeed = 300;
         int MAX_TOUCHPOINTS = 1; // количество пальцев для анализа
@@ -181,7 +181,7 @@ class DrawView extends View {
          * thresholds are reached they stay reached.
          */
         private int difficulty = 1, cat = 0, level = 0, bravo = 0, score = 0,
-                ads1 = 0, ads2= 0, cats_founded = 0, cats_founded1 = 0, gameOver =
+                ads1 = 0, ads2= 0, catsFound = 0, catsFoundShown = 0, gameOver =
                 0, speedHandler = 2, musicHandler = 0, timeHandler = 0,
                 levelPlayedTime = 0, allPlayedTime = 0;
         /**
@@ -534,8 +534,8 @@ class DrawView extends View {
                         } else {
                                 stbld.delete(0, 20);
                                 widthText = paint.measureText(Integer
-                                        .toString(cats_founded1));
-                                stbld.append(cats_founded1);
+                                        .toString(catsFoundShown));
+                                stbld.append(catsFoundShown);
                                 paint.setColor(Color.WHITE);
                                 paint.setStyle(Style.FILL);
                                 canvas.drawText(stbld.toString(), canvX
@@ -551,15 +551,15 @@ class DrawView extends View {
                         // 11..19 gives 170, 21..29 gives 110, and 31..39 gives 80 units. Counts
                         // not listed keep the last interval set. A smaller interval drains points
                         // faster.
-                        if (cats_founded == 0)
+                        if (catsFound == 0)
                                 levelSpeed = 290;
-                        if (cats_founded >= 5 && cats_founded <=10)
+                        if (catsFound >= 5 && catsFound <=10)
                                 levelSpeed = 210;
-                        if (cats_founded > 10 && cats_founded <= 19)
+                        if (catsFound > 10 && catsFound <= 19)
                                 levelSpeed = 170;
-                        if (cats_founded > 20 && cats_founded <= 29)
+                        if (catsFound > 20 && catsFound <= 29)
                                 levelSpeed = 110;
-                        if (cats_founded > 30 && cats_founded <= 39)
+                        if (catsFound > 30 && catsFound <= 39)
                                 levelSpeed = 80;
 
                         // Points change only while the level is unsolved and above zero.
@@ -637,11 +637,11 @@ class DrawView extends View {
                         }
                 }
 
-                // End screen. The run counters are cleared on every frame here. cats_founded1 is
+                // End screen. The run counters are cleared on every frame here. catsFoundShown is
                 // kept, so the summary can still show it until the exit tap.
                 if (action == 6) {
                                 
-                        cats_founded = 0;
+                        catsFound = 0;
                         win = false;
                         lose = false;
                         randFl = false;
@@ -655,7 +655,7 @@ class DrawView extends View {
                         paint.setColor(Color.WHITE);
                         paint.setStyle(Style.FILL);
                         // 39 is the number of levels the picking loop can choose.
-                        stbld.append("Cats found:   " + cats_founded1 + " / 39");
+                        stbld.append("Cats found:   " + catsFoundShown + " / 39");
                         // The baseline is canvY/3 + canvY/8, which is 330 at canvY = 720. The
                         // score line below adds canvY/16 + canvY/8 and lands at 465.
                         canvas.drawText(stbld.toString(), widthText /2, canvY / 3 + canvY / 8,
@@ -664,7 +664,7 @@ class DrawView extends View {
                         stbld.delete(0, 80);
                         paint.setColor(Color.argb(255, 0, 93, 153));
                         paint.setStyle(Style.STROKE);
-                        stbld.append("Cats found:   " + cats_founded1 + " / 39");
+                        stbld.append("Cats found:   " + catsFoundShown + " / 39");
                         canvas.drawText(stbld.toString(), widthText /2, canvY / 3 + canvY / 8,
                                 paint);
 
@@ -751,7 +751,7 @@ class DrawView extends View {
                                                               levelPlayedTime = 0;
                                         timeHandler = 0;
                                         levelScore = 15;
-                                        if (cats_founded >= 7 || gameOver >= 1)
+                                        if (catsFound >= 7 || gameOver >= 1)
                                                 requestNewInterstitial();
                                         if (music) {
                                                 soundPool.play(soundClick, 1,
@@ -1502,7 +1502,7 @@ class DrawView extends View {
                                 // this tap and the lose sound plays.
                                 if (levelScore == 0) {
                                         gameOver++;
-                                        cats_founded = 0;
+                                        catsFound = 0;
                                         action = 6;
                                         ads1++;
                                        if (music)
@@ -1516,8 +1516,8 @@ class DrawView extends View {
                                 if (levelScore == 0 && action == 6 && touchX >= 0
                                         && touchX <= canvY / 5 && touchY >= 0
                                         && touchY <= canvY / 5) {
-                                        cats_founded = 0;
-                                        cats_founded1 = 0;
+                                        catsFound = 0;
+                                        catsFoundShown = 0;
                                         gameOver++;
                                         ads1++;
 
@@ -1600,8 +1600,8 @@ class DrawView extends View {
                                 if (findIt && touchX >= 0
                                         && touchX <= canvY / 5 && touchY >= 0
                                         && touchY <= canvY / 5) {
-                                        cats_founded = 0;
-                                        cats_founded1 = 0;
+                                        catsFound = 0;
+                                        catsFoundShown = 0;
                                         gameOver++;
                                         ads1++;
                                         isExit = false;
@@ -1675,8 +1675,8 @@ class DrawView extends View {
 
                                         isExit = false;
                                       levelPlayedTime = 0;
-                                        cats_founded = 0;
-                                        cats_founded1 = 0;
+                                        catsFound = 0;
+                                        catsFoundShown = 0;
                                         gameOver++;
                                         ads1++;
 
@@ -1751,16 +1751,16 @@ class DrawView extends View {
                                         && touchY >= canvY / 2 - canvY / 10
                                         && touchY <= canvY / 2 + canvY / 10) {
                                         win = false;
-                                        // cats_founded drives the point interval and ad reloading
-                                        // and is cleared on the end screen. cats_founded1 is the
+                                        // catsFound drives the point interval and ad reloading
+                                        // and is cleared on the end screen. catsFoundShown is the
                                         // count shown on the HUD and the end screen.
-                                        cats_founded++;
-                                        cats_founded1++;
+                                        catsFound++;
+                                        catsFoundShown++;
                                         ads2++;
 
                                         // From the seventh cat on, every advance requests a fresh
                                         // interstitial.
-                                        if (cats_founded >= 7)
+                                        if (catsFound >= 7)
                                                 requestNewInterstitial();
                                         // ads2 counts advances and is never reset here, so from
                                         // the 15th find on, each advance with a loaded ad shows
@@ -2355,11 +2355,11 @@ class DrawView extends View {
                         // next frame load the menu background.
                         if (action == 6 && touchX >= 0 && touchX <= canvY /
                                         5 && touchY >= 0 && touchY <= canvY / 5) {
-                                cats_founded = 0;
+                                catsFound = 0;
                                 gameOver++;
                                 ads1++;
                                 ads2++;
-                                cats_founded1 = 0;
+                                catsFoundShown = 0;
                                 if (mInterstitialAd.isLoaded() && (ads1 >= 5 ||
                                         ads2>=15))
                                 {
