@@ -176,13 +176,13 @@ class DrawView extends View {
                 flLevel40 = false, more1 = false, more2 = false,
                 randFl = false;
         /**
-         * timeHandler, musicHandler, levelPlayedTime and allPlayedTime count in speedHandler
+         * tapTime, menuTapTime, levelPlayedTime and allPlayedTime count in timeStep
          * steps, about 2 per frame. ads1 and ads2 only ever increase in this class, so once their
          * thresholds are reached they stay reached.
          */
         private int difficulty = 1, cat = 0, level = 0, bravo = 0, score = 0,
                 ads1 = 0, ads2= 0, catsFound = 0, catsFoundShown = 0, gameOver =
-                0, speedHandler = 2, musicHandler = 0, timeHandler = 0,
+                0, timeStep = 2, menuTapTime = 0, tapTime = 0,
                 levelPlayedTime = 0, allPlayedTime = 0;
         /**
          * This is a field initializer, so it runs during construction, after the View superclass
@@ -412,7 +412,7 @@ class DrawView extends View {
                         levelLoaded = true;
                               levelScore = 15;
                               levelPlayedTime = 0;
-                      timeHandler = 0;
+                      tapTime = 0;
 
                 }
 
@@ -697,7 +697,7 @@ class DrawView extends View {
                 }
 
                 // onDraw runs on the UI thread, so this Handler posts to the UI thread's looper.
-                // The runnable invalidates again after speedHandler (2) ms, which keeps onDraw
+                // The runnable invalidates again after timeStep (2) ms, which keeps onDraw
                 // running in a loop. One runnable is posted per onDraw, so every timer grows by
                 // about 2 per drawn frame rather than per millisecond. For example, at 60 frames
                 // per second a levelSpeed of 290 lasts roughly 2.4 s. levelPlayedTime grows only
@@ -709,12 +709,12 @@ class DrawView extends View {
                         public void run() {
                                 DrawView.this.postInvalidate();
                                 if (action == 1)
-                                        levelPlayedTime += speedHandler;
-                                timeHandler += speedHandler;
-                                allPlayedTime += speedHandler;
-                                musicHandler += speedHandler;
+                                        levelPlayedTime += timeStep;
+                                tapTime += timeStep;
+                                allPlayedTime += timeStep;
+                                menuTapTime += timeStep;
                         }
-                }, speedHandler);
+                }, timeStep);
         }
 
         @Override
@@ -749,7 +749,7 @@ class DrawView extends View {
                                                               // From the seventh cat, or after any previous game
                                                               // over, a new interstitial is also requested.
                                                               levelPlayedTime = 0;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         levelScore = 15;
                                         if (catsFound >= 7 || gameOver >= 1)
                                                 requestNewInterstitial();
@@ -1327,25 +1327,25 @@ class DrawView extends View {
                                         }                                       
 
                                         // levelLoaded = false makes the next onDraw decode the
-                                        // picked level and reset its 15 points. timeHandler = 0 starts
+                                        // picked level and reset its 15 points. tapTime = 0 starts
                                         // the 50-unit guard, so the tap that started the level
                                         // counts neither as a find nor as a miss.
                                         levelLoaded = false;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                                                        
                                 }
 
                                 // Music toggle on the top-left icon. The hit area is the icon
                                 // square plus 10 px. At canvY = 720 the icon is 144 px drawn at
-                                // (10, 10), so the area runs 0..154 on both axes. musicHandler >=
+                                // (10, 10), so the area runs 0..154 on both axes. menuTapTime >=
                                 // 50 ignores taps that come too soon after the last toggle or
                                 // meow.
-                                if (action == 0 && music && musicHandler >= 50 &&
+                                if (action == 0 && music && menuTapTime >= 50 &&
 																				touchX >= 0 && touchX <= canvY / 5 + 10
                                         && touchY >= 0 && touchY <= canvY / 5 + 10)
                                 {
                                         music = false;
-                                        musicHandler = 0;
+                                        menuTapTime = 0;
                                          SharedPreferences pref = PreferenceManager
                                                 .getDefaultSharedPreferences(getContext());
                                         SharedPreferences.Editor edit = pref.edit();
@@ -1353,16 +1353,16 @@ class DrawView extends View {
                                                 edit.apply();
                                 }
                                 // Both music branches test the same tap area. The branch above
-                                // sets musicHandler to 0, so on that same tap this check fails its
-                                // musicHandler >= 50 test and the flip is not undone at once. Both
+                                // sets menuTapTime to 0, so on that same tap this check fails its
+                                // menuTapTime >= 50 test and the flip is not undone at once. Both
                                 // branches must keep that reset, or one tap would switch music off
                                 // and straight back on.
-                                if (action == 0 && !music && musicHandler >= 50 &&
+                                if (action == 0 && !music && menuTapTime >= 50 &&
 																				touchX >= 0 && touchX <= canvY / 5 + 10
                                         && touchY >= 0 && touchY <= canvY / 5 + 10)
                                 {
                                         music = true;
-                                        musicHandler = 0;
+                                        menuTapTime = 0;
                                          SharedPreferences pref = PreferenceManager
                                                 .getDefaultSharedPreferences(getContext());
                                         SharedPreferences.Editor edit = pref.edit();
@@ -1373,14 +1373,14 @@ class DrawView extends View {
                                 // Time toggle. Its area starts where the music area ends, at
                                 // canvY/5 + 10, and spans another canvY/5 + 10. At canvY = 720
                                 // that is x 154..308, y 0..154, which covers the icon drawn at x =
-                                // 164. Both toggles share the musicHandler counter, so a tap just
+                                // 164. Both toggles share the menuTapTime counter, so a tap just
                                 // after a music toggle is ignored here too.
-                                if (action == 0 && isTime && musicHandler >= 50 &&
+                                if (action == 0 && isTime && menuTapTime >= 50 &&
 																				touchX >= canvY / 5 + 10 && touchX <= canvY
                                         / 5 + 10 + canvY / 5 + 10 && touchY >= 0
                                         && touchY <= canvY / 5 + 10) {
                                         isTime = false;
-                                        musicHandler = 0;
+                                        menuTapTime = 0;
                                         SharedPreferences pref = PreferenceManager
                                                 .getDefaultSharedPreferences(getContext());
                                         SharedPreferences.Editor edit = pref.edit();
@@ -1389,14 +1389,14 @@ class DrawView extends View {
                                 }
 
                                 // This is the same pairing as the music toggle. The branch above
-                                // zeroes musicHandler, so this branch cannot set isTime back to
+                                // zeroes menuTapTime, so this branch cannot set isTime back to
                                 // true on the same tap.
-                                if (action == 0 && !isTime && musicHandler >= 50 &&
+                                if (action == 0 && !isTime && menuTapTime >= 50 &&
 																				touchX >= canvY / 5 + 10 && touchX <= canvY
                                         / 5 + 10 + canvY / 5 + 10 && touchY >= 0
                                         && touchY <= canvY / 5 + 10) {
                                         isTime = true;
-                                        musicHandler = 0;
+                                        menuTapTime = 0;
                                         SharedPreferences pref = PreferenceManager
                                                 .getDefaultSharedPreferences(getContext());
                                         SharedPreferences.Editor edit = pref.edit();
@@ -1407,57 +1407,57 @@ class DrawView extends View {
                                 // The meow area is the left strip below the icon row: x up to
                                 // 0.244 * canvX, y from 0.25 to 0.95 * canvY. At canvY = 720 the
                                 // icon areas end at y = 154 and this strip starts at y = 180, so
-                                // one tap cannot hit both. After any toggle musicHandler is 0,
+                                // one tap cannot hit both. After any toggle menuTapTime is 0,
                                 // which is below the 40 needed here.
-                                if (action == 0 && music && musicHandler >= 40 &&
+                                if (action == 0 && music && menuTapTime >= 40 &&
 																				touchX >= 0 && touchX <= 0.244*canvX
                                         && touchY >= 0.25 * canvY &&
 																					touchY <= 0.95 * canvY) {
 
                                         soundPool.play(soundMeow, 1 ,1, 1, 0, 1);
-																				musicHandler = 0;
+																				menuTapTime = 0;
                                 }
 
                                 if (action == 1) {
                                         // Boxes are tested in order 0, 1, 2. The first match sets
                                         // findIt, and the !findIt test stops a later box from
-                                        // overwriting find. timeHandler > 50 ignores taps right
+                                        // overwriting find. tapTime > 50 ignores taps right
                                         // after a level starts.
-                                        if (!findIt && levelScore > 0 && timeHandler >
+                                        if (!findIt && levelScore > 0 && tapTime >
                                                 50 && touchX >= minX
                                                 && touchX <= maxX && touchY >= minY
                                                 && touchY <= maxY) {
                                                 findIt = true;
                                                 find = 0;
                                                 freshFind = true;
-                                                // Zeroing timeHandler makes the forward button wait
+                                                // Zeroing tapTime makes the forward button wait
                                                 // 50 units, so this same tap cannot also advance.
                                                 // isExit is cleared so the time-off exit no longer
                                                 // applies to a solved level.
-                                                timeHandler = 0;
+                                                tapTime = 0;
                                                 levelPlayedTime = 0;
                                                 isExit = false;
                                         }
-                                        if (!findIt && levelScore > 0 && timeHandler >
+                                        if (!findIt && levelScore > 0 && tapTime >
                                                 50 && more1 && touchX >= minX1
                                                 && touchX <= maxX1 && touchY >= minY1
                                                 && touchY <= maxY1) {
                                                 findIt = true;
                                                 find = 1;
                                                 freshFind = true;
-                                                timeHandler = 0;
+                                                tapTime = 0;
                                                 levelPlayedTime = 0;
                                                 isExit = false;
 
                                         }
-                                        if (!findIt && levelScore > 0 && timeHandler >
+                                        if (!findIt && levelScore > 0 && tapTime >
                                                 50 && more2 && touchX >= minX2
                                                 && touchX <= maxX2 && touchY >= minY2
                                                 && touchY <= maxY2) {
                                                 findIt = true;
                                                 freshFind = true;
                                                 find = 2;
-                                                timeHandler = 0;
+                                                tapTime = 0;
                                                 levelPlayedTime = 0;
                                                 isExit = false;
 
@@ -1489,12 +1489,12 @@ class DrawView extends View {
                                 // 50-unit guard, plays a click and sets missed. onDraw takes the
                                 // penalty on its next frame. A tap that just found a cat has
                                 // findIt set and is never counted as a miss.
-                                if (levelScore > 0 && timeHandler > 50 &&
+                                if (levelScore > 0 && tapTime > 50 &&
                                                         !findIt) {
                                         if (music)
                                                 soundPool.play(soundClick, 1, 1,
                                                         1, 0, 1);
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         missed = true;
                                 }
 
@@ -1544,7 +1544,7 @@ class DrawView extends View {
                                         // Level 0 selects the menu background in onDraw.
                                         level = 0;
                                         levelLoaded = false;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         score = 0;
                                         // Fresh points and cleared flags, so the next start picks
                                         // from all 39 levels again.
@@ -1617,7 +1617,7 @@ class DrawView extends View {
                                         action = 0;
                                         level = 0;
                                         levelLoaded = false;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         score = 0;
                                         levelScore = 15;
                                         findIt = false;
@@ -1691,7 +1691,7 @@ class DrawView extends View {
                                         action = 0;
                                         level = 0;
                                         levelLoaded = false;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         score = 0;
                                         levelScore = 15;
                                         findIt = false;
@@ -1743,9 +1743,9 @@ class DrawView extends View {
 
                                 // Forward button: x from canvX − canvY/5 to canvX, y at canvY/2 ±
                                 // canvY/10. At 1280 × 720 that is x 1136..1280 and y 288..432, the
-                                // same square onDraw draws. timeHandler > 50 stops the finding tap
+                                // same square onDraw draws. tapTime > 50 stops the finding tap
                                 // itself from advancing, since a find has just zeroed it.
-                                if (findIt && action == 1 && timeHandler > 50
+                                if (findIt && action == 1 && tapTime > 50
                                         && touchX >= canvX - canvY / 5
                                         && touchX <= canvX
                                         && touchY >= canvY / 2 - canvY / 10
@@ -2337,7 +2337,7 @@ class DrawView extends View {
                                         // 15 points. The 50-unit guard again covers the forward
                                         // tap.
                                         levelLoaded = false;
-                                        timeHandler = 0;
+                                        tapTime = 0;
                                         // Only a normal advance clears findIt. When the last level
                                         // was solved, findIt must stay true so that onDraw's
                                         // findIt && win test fires.
