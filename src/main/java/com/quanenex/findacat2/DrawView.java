@@ -103,8 +103,7 @@ class DrawView extends View {
      * before calling show.
      */
     private void requestNewInterstitial(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
         Paint paint;
@@ -208,7 +207,7 @@ class DrawView extends View {
          * also keeps itself running, because each call posts a runnable that invalidates again and
          * advances the timers. Any change to the post at the end stops all game timing.
          */
-        protected void onDraw(final android.graphics.Canvas canvas) {
+        protected void onDraw(final Canvas canvas) {
 
                 Typeface type = Typefaces.get(getContext(), "fonts/font.ttf");
 
@@ -224,7 +223,7 @@ class DrawView extends View {
                         // and the best-score number use canvY/8 as their baseline, so they sit in
                         // the top band.
                         paint.setTextSize(canvY / 8);
-                        paint.setStrokeWidth((float) 4.1);
+                        paint.setStrokeWidth(4.1f);
 
                         // Level 0 is the menu background, and 1..39 are the playable levels picked
                         // in onTouchEvent. Each value maps to the drawable with the same number.
@@ -702,8 +701,7 @@ class DrawView extends View {
                 // about 2 per drawn frame rather than per millisecond. For example, at 60 frames
                 // per second a levelSpeed of 290 lasts roughly 2.4 s. levelPlayedTime grows only
                 // while a level is in play. The other three counters grow on every screen.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -721,11 +719,6 @@ class DrawView extends View {
         public boolean onTouchEvent(MotionEvent event) {
                 // Only ACTION_DOWN drives game logic, and positions are read from pointer 0.
                 int actionMask = event.getActionMasked();
-                event.getActionIndex();
-                int pointerCount = event.getPointerCount();
-
-                if (pointerCount > MAX_TOUCHPOINTS)
-                        pointerCount = MAX_TOUCHPOINTS;
 
                         switch (actionMask) {
 
